@@ -1,0 +1,19 @@
+package jalralio.setraspasosent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class BuscarClosure extends AroundClosure
+{
+    public BuscarClosure(Object[] arguments)
+    {
+        super(arguments);
+    }
+
+    public Object run(Object[] outerArguments)
+    {
+        Object[] arguments = super.state;
+        PTraspasosEnt.buscar_aroundBody2((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        return null;
+    }
+}

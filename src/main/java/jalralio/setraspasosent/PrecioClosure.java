@@ -1,0 +1,19 @@
+package jalralio.setraspasosent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class PrecioClosure extends AroundClosure
+{
+    public PrecioClosure(Object[] arguments)
+    {
+        super(arguments);
+    }
+
+    public Object run(Object[] outerArguments)
+    {
+        Object[] arguments = super.state;
+        PTraspasosEnt.precio_aroundBody4((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        return null;
+    }
+}
