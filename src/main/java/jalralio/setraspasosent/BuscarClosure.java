@@ -13,7 +13,7 @@ public class BuscarClosure extends AroundClosure
     public Object run(Object[] outerArguments)
     {
         Object[] arguments = super.state;
-        PTraspasosEnt.buscar_aroundBody2((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        ((PTraspasosEnt) arguments[0]).buscar();
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class CerrarClosure extends AroundClosure
     public Object run(Object[] outerArguments)
     {
         Object[] arguments = super.state;
-        PTraspasosEnt.cerrar_aroundBody6((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        ((PTraspasosEnt) arguments[0]).cerrar();
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class LimpiarClosure extends AroundClosure
     public Object run(Object[] outerArguments)
     {
         Object[] arguments = super.state;
-        PTraspasosEnt.limpiar_aroundBody0((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        ((PTraspasosEnt) arguments[0]).limpiar();
         return null;
     }
 }

@@ -13,7 +13,7 @@ public class PrecioClosure extends AroundClosure
     public Object run(Object[] outerArguments)
     {
         Object[] arguments = super.state;
-        PTraspasosEnt.precio_aroundBody4((PTraspasosEnt) arguments[0], (JoinPoint) arguments[1]);
+        ((PTraspasosEnt) arguments[0]).precio();
         return null;
     }
 }

@@ -1,0 +1,1 @@
+package jalralio.ejemplo; public class Anfitrion { public static void main(String[] a){} }

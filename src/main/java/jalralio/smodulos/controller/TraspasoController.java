@@ -1,0 +1,34 @@
+package jalralio.smodulos.controller;
+
+import java.util.Date;
+import javax.persistence.EntityManager;
+
+import jalralio.smodulos.jpa.Historial;
+import jalralio.smodulos.jpa.Traspaso;
+
+/**
+ * Controller de los traspasos.
+ */
+public class TraspasoController extends AbstractController<Traspaso> {
+
+    public TraspasoController() {
+        super(Traspaso.class);
+    }
+
+    /**
+     * Fecha y hora actuales de la base de datos.
+     */
+    public Date getSystemDate() {
+        EntityManager em = getEntityManager();
+        try {
+            return (Date) em.createNativeQuery("SELECT LOCALTIMESTAMP").getSingleResult();
+        } finally {
+            em.close();
+        }
+    }
+
+    public Historial editarNubeConHisSyn(Traspaso traspaso, EntityManager em) {
+        em.merge(traspaso);
+        return historial(em, traspaso.getTraId(), "EDITAR", true);
+    }
+}

@@ -1,0 +1,27 @@
+package jalralio.smodulos.jpa;
+
+import java.math.BigDecimal;
+import javax.persistence.*;
+
+/**
+ * Cantidad de un lote en un componente de paquete del traspaso.
+ */
+@Entity
+public class DetallePaqTLote {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Long dplId;
+    @ManyToOne
+    private DetallePaqT detallePaqT;
+    @ManyToOne(cascade = CascadeType.MERGE)
+    private Lote lote;
+    private BigDecimal cantidad;
+
+    public DetallePaqT getDetallePaqT() { return detallePaqT; }
+    public void setDetallePaqT(DetallePaqT detallePaqT) { this.detallePaqT = detallePaqT; }
+    public Lote getLote() { return lote; }
+    public void setLote(Lote lote) { this.lote = lote; }
+    public BigDecimal getCantidad() { return cantidad; }
+    public void setCantidad(BigDecimal cantidad) { this.cantidad = cantidad; }
+}

@@ -1,0 +1,19 @@
+package jalralio.smodulos.jpa;
+
+import java.math.BigDecimal;
+import javax.persistence.*;
+
+/**
+ * Impuesto, una tasa en porcentaje.
+ */
+@Entity
+public class Impuesto {
+
+    @Id
+    @GeneratedValue(strategy = GenerationType.IDENTITY)
+    private Long impId;
+    private BigDecimal tasa;
+
+    public BigDecimal getTasa() { return tasa; }
+    public void setTasa(BigDecimal tasa) { this.tasa = tasa; }
+}
