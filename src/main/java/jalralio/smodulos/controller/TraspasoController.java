@@ -3,6 +3,7 @@ package jalralio.smodulos.controller;
 import java.util.Date;
 import javax.persistence.EntityManager;
 
+import jalralio.smodulos.jpa.DetallePaqTLote;
 import jalralio.smodulos.jpa.Historial;
 import jalralio.smodulos.jpa.Traspaso;
 
@@ -27,7 +28,14 @@ public class TraspasoController extends AbstractController<Traspaso> {
         }
     }
 
+    /**
+     * Guarda el traspaso con sus líneas; los lotes nuevos de los componentes de paquete se guardan
+     * con él.
+     */
     public Historial editarNubeConHisSyn(Traspaso traspaso, EntityManager em) {
+        traspaso.getDetalleTList().stream().flatMap(dt -> dt.getDetallePaqTList().stream())
+                .flatMap(dpt -> dpt.getDetallePaqTLoteList().stream()).map(DetallePaqTLote::getLote)
+                .filter(lote -> lote.getLotId() == null).forEach(em::persist);
         em.merge(traspaso);
         return historial(em, traspaso.getTraId(), "EDITAR", true);
     }

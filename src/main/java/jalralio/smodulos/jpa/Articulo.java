@@ -20,13 +20,18 @@ public class Articulo {
     /** -1 inactivo hasta su primera recepción, 1 activo. */
     private Integer status = 1;
     /** Existencia en unidades base. */
+    @Column(precision = 19, scale = 4)
     private BigDecimal existencia = BigDecimal.ZERO;
     /** Unidades base por unidad. */
+    @Column(precision = 19, scale = 4)
     private BigDecimal factor = BigDecimal.ONE;
+    @Column(precision = 19, scale = 4)
     private BigDecimal preCompraProm = BigDecimal.ZERO;
     /** Precio de venta 1 sin impuestos. */
+    @Column(precision = 19, scale = 4)
     private BigDecimal precio1 = BigDecimal.ZERO;
     private Boolean iepsActivo = false;
+    @Column(precision = 19, scale = 4)
     private BigDecimal cuotaIeps = BigDecimal.ZERO;
     @ManyToMany
     private List<Impuesto> impuestoList;

@@ -21,6 +21,7 @@ public class DetallePaqT {
     /** El componente. */
     @ManyToOne
     private Articulo articulo1;
+    @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
     @OneToMany(mappedBy = "detallePaqT", cascade = CascadeType.ALL)
     private List<DetallePaqTLote> detallePaqTLoteList;

@@ -14,8 +14,9 @@ public class DetallePaqTLote {
     private Long dplId;
     @ManyToOne
     private DetallePaqT detallePaqT;
-    @ManyToOne(cascade = CascadeType.MERGE)
+    @ManyToOne
     private Lote lote;
+    @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
 
     public DetallePaqT getDetallePaqT() { return detallePaqT; }

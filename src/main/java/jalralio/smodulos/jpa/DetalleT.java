@@ -18,16 +18,21 @@ public class DetalleT {
     @ManyToOne
     @JoinColumn(name = "ARTID", insertable = false, updatable = false)
     private Articulo articulo;
+    @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
     private String unidad;
     private String clave;
     private String descripcion;
     private boolean receta;
     /** Precio e importe con impuestos. */
+    @Column(precision = 19, scale = 4)
     private BigDecimal precioCon;
+    @Column(precision = 19, scale = 4)
     private BigDecimal importeCon;
     /** Precio e importe sin impuestos. */
+    @Column(precision = 19, scale = 4)
     private BigDecimal precioSin;
+    @Column(precision = 19, scale = 4)
     private BigDecimal importeSin;
     @OneToMany(mappedBy = "detalleT", cascade = CascadeType.ALL)
     private List<DetalleTLote> detalleTLoteList;

@@ -19,6 +19,7 @@ public class DetalleTLote {
     @ManyToOne
     @JoinColumn(name = "LOTID", insertable = false, updatable = false)
     private Lote lote;
+    @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
 
     public DetalleTLotePK getDetalleTLotePK() { return detalleTLotePK; }

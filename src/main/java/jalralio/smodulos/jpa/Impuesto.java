@@ -12,6 +12,7 @@ public class Impuesto {
     @Id
     @GeneratedValue(strategy = GenerationType.IDENTITY)
     private Long impId;
+    @Column(precision = 19, scale = 4)
     private BigDecimal tasa;
 
     public BigDecimal getTasa() { return tasa; }

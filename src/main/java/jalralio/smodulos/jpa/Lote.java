@@ -20,6 +20,7 @@ public class Lote {
     private Articulo articulo;
     /** 0 aún no recibido, 1 activo. */
     private Integer status = 0;
+    @Column(precision = 19, scale = 4)
     private BigDecimal exisActual = BigDecimal.ZERO;
 
     public Long getLotId() { return lotId; }

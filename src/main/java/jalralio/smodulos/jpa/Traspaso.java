@@ -21,6 +21,7 @@ public class Traspaso {
     private Date fecha;
     @Temporal(TemporalType.TIMESTAMP)
     private Date fechaApl;
+    @Column(precision = 19, scale = 4)
     private BigDecimal total;
     /** 1 enviado y en espera, 2 recibido. */
     private Integer status = 1;
