@@ -52,12 +52,7 @@ public class ModuloTest {
 
     @Test
     public void laPantallaAbreVaciaYSusAccionesAvisanSinTraspaso() throws Exception {
-        PTraspasosEnt pantalla = new PTraspasosEnt();
-        JFrame frame = new JFrame();
-        frame.add(pantalla);
-        frame.pack();
-        frame.setVisible(true);
-        pantalla.setMainFrame(frame);
+        PTraspasosEnt pantalla = new Datos().pantalla();
         JTable tabla = Dialogos.buscar(pantalla, JTable.class).get(0);
         List<Object> encabezados = new ArrayList<>();
         for (int c = 0; c < tabla.getColumnCount(); c++) {
