@@ -40,7 +40,6 @@ public class Articulo {
     private List<Articulo> paqueteList1;
 
     public Long getArtId() { return artId; }
-    public void setArtId(Long artId) { this.artId = artId; }
     public String getClave() { return clave; }
     public void setClave(String clave) { this.clave = clave; }
     public String getDescripcion() { return descripcion; }

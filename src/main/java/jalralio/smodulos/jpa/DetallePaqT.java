@@ -26,7 +26,6 @@ public class DetallePaqT {
     @OneToMany(mappedBy = "detallePaqT", cascade = CascadeType.ALL)
     private List<DetallePaqTLote> detallePaqTLoteList;
 
-    public DetalleT getDetalleT() { return detalleT; }
     public void setDetalleT(DetalleT detalleT) { this.detalleT = detalleT; }
     public Articulo getArticulo1() { return articulo1; }
     public void setArticulo1(Articulo articulo1) { this.articulo1 = articulo1; }

@@ -19,7 +19,6 @@ public class DetallePaqTLote {
     @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
 
-    public DetallePaqT getDetallePaqT() { return detallePaqT; }
     public void setDetallePaqT(DetallePaqT detallePaqT) { this.detallePaqT = detallePaqT; }
     public Lote getLote() { return lote; }
     public void setLote(Lote lote) { this.lote = lote; }

@@ -39,10 +39,7 @@ public class DetalleT {
     @OneToMany(mappedBy = "detalleT", cascade = CascadeType.ALL)
     private List<DetallePaqT> detallePaqTList;
 
-    public DetalleTPK getDetalleTPK() { return detalleTPK; }
     public void setDetalleTPK(DetalleTPK detalleTPK) { this.detalleTPK = detalleTPK; }
-    public Traspaso getTraspaso() { return traspaso; }
-    public void setTraspaso(Traspaso traspaso) { this.traspaso = traspaso; }
     public Articulo getArticulo() { return articulo; }
     public void setArticulo(Articulo articulo) { this.articulo = articulo; }
     public BigDecimal getCantidad() { return cantidad; }

@@ -22,9 +22,7 @@ public class DetalleTLote {
     @Column(precision = 19, scale = 4)
     private BigDecimal cantidad;
 
-    public DetalleTLotePK getDetalleTLotePK() { return detalleTLotePK; }
     public void setDetalleTLotePK(DetalleTLotePK detalleTLotePK) { this.detalleTLotePK = detalleTLotePK; }
-    public DetalleT getDetalleT() { return detalleT; }
     public void setDetalleT(DetalleT detalleT) { this.detalleT = detalleT; }
     public Lote getLote() { return lote; }
     public void setLote(Lote lote) { this.lote = lote; }

@@ -29,9 +29,4 @@ public class Historial {
         this.fecha = fecha;
         this.nube = nube;
     }
-
-    public String getTabla() { return tabla; }
-    public String getRegistro() { return registro; }
-    public String getAccion() { return accion; }
-    public Boolean getNube() { return nube; }
 }

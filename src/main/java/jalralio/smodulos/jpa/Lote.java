@@ -24,7 +24,6 @@ public class Lote {
     private BigDecimal exisActual = BigDecimal.ZERO;
 
     public Long getLotId() { return lotId; }
-    public void setLotId(Long lotId) { this.lotId = lotId; }
     public String getNumero() { return numero; }
     public void setNumero(String numero) { this.numero = numero; }
     public Date getCaducidad() { return caducidad; }

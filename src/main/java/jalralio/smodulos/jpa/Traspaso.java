@@ -31,7 +31,6 @@ public class Traspaso {
     private SolicitudTraspaso solicitudTraspaso;
 
     public Long getTraId() { return traId; }
-    public void setTraId(Long traId) { this.traId = traId; }
     public String getFolio() { return folio; }
     public void setFolio(String folio) { this.folio = folio; }
     public String getAliasOri() { return aliasOri; }
