@@ -23,9 +23,12 @@ class PTraspasosEntClosure2 extends GlassPaneWorker {
 				// Consolida solo si el usuario confirma y no hay otro cierre en curso
 				if (respuesta == 0 && this.traspasos.puedeCerrar) {
 					this.traspasos.puedeCerrar = false;
-					this.traspasos.concretarTraspaso();
-					this.traspasos.clearTraspaso();
-					this.traspasos.puedeCerrar = true;
+					try {
+						this.traspasos.concretarTraspaso();
+						this.traspasos.clearTraspaso();
+					} finally {
+						this.traspasos.puedeCerrar = true;
+					}
 				} 
 			} catch (HeadlessException headlessexception) {
 				JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se pudo concretar el traspaso","ERROR", 0);

@@ -164,24 +164,45 @@ public class RecepcionTest {
     @Test
     public void noRecibeUnTraspasoYaAplicadoEnOtroEquipo() throws Exception {
         elegirConLotes();
-        ejecutar("UPDATE Traspaso t SET t.status = 2");
+        ejecutar("UPDATE TRASPASO SET STATUS = 2");
         cerrar("Esta traspaso ya fue aplicado desde otro equipo.");
         assertNadaGuardado();
     }
 
     @Test
     public void unErrorAMitadNoGuardaNada() throws Exception {
-        ejecutar("UPDATE Articulo a SET a.factor = 0");
+        ejecutar("UPDATE ARTICULO SET FACTOR = 0");
         elegirConLotes();
         cerrar("Error no se ha podido guardar el traspaso.");
         assertEquals(1, (int) datos.buscar(Traspaso.class, datos.traspaso.getTraId()).getStatus());
         assertNadaGuardado();
     }
 
-    private void ejecutar(String jpql) {
+    @Test
+    public void unFalloAlGuardarSeAvisaYSePuedeVolverACerrar() throws Exception {
+        // La base rechaza un lote nuevo, o las existencias al confirmar: se avisa y no se guarda nada.
+        for (String tabla : List.of("LOTE ADD CONSTRAINT R CHECK (NUMERO <> 'L2')", "ARTICULO ADD CONSTRAINT R CHECK (CLAVE <> 'JAB' OR EXISTENCIA < 7)")) {
+            ejecutar("ALTER TABLE " + tabla);
+            dialogos.mensajes.clear();
+            elegirConLotes();
+            cerrar("Error no se ha podido guardar el traspaso.");
+            assertNadaGuardado();
+            ejecutar("ALTER TABLE " + tabla.substring(0, tabla.indexOf(' ')) + " DROP CONSTRAINT R");
+        }
+        // Sin la tabla de traspasos el cierre falla sin aviso; de vuelta la tabla, se puede cerrar.
+        elegirConLotes();
+        ejecutar("ALTER TABLE TRASPASO RENAME TO TRASPASO_X");
+        dialogos.mensajes.clear();
+        cerrar("¿Realmente desea consolidar este traspaso?");
+        ejecutar("ALTER TABLE TRASPASO_X RENAME TO TRASPASO");
+        cerrar("Traspaso guardado correctamente.");
+        assertEquals(2, (int) datos.buscar(Traspaso.class, datos.traspaso.getTraId()).getStatus());
+    }
+
+    private void ejecutar(String sql) {
         EntityManager em = datos.emf.createEntityManager();
         em.getTransaction().begin();
-        em.createQuery(jpql).executeUpdate();
+        em.createNativeQuery(sql).executeUpdate();
         em.getTransaction().commit();
     }
 
