@@ -2,6 +2,7 @@ package jalralio.setraspasosent;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.EventQueue;
 import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,6 @@ class Dialogos {
     final List<Boolean> cubierta = new CopyOnWriteArrayList<>();
     private final Queue<Consumer<JDialog>> respuestas = new ConcurrentLinkedQueue<>();
     private final Set<Window> enCurso = ConcurrentHashMap.newKeySet();
-    private final Set<Window> vistos = ConcurrentHashMap.newKeySet();
     private final Timer timer = new Timer(50, e -> revisar());
 
     private static Dialogos actual;
@@ -51,17 +51,20 @@ class Dialogos {
 
     private void revisar() {
         for (Window w : Window.getWindows()) {
-            // Un diálogo se contesta en la vuelta siguiente a la que lo vio: ya espera su respuesta.
-            if (!(w instanceof JDialog) || !w.isShowing() || enCurso.contains(w) || vistos.add(w)) {
+            if (!(w instanceof JDialog) || !w.isShowing() || enCurso.contains(w) || !enEspera()) {
                 continue;
             }
-            vistos.remove(w);
             JDialog d = (JDialog) w;
             List<JOptionPane> op = buscar(d, JOptionPane.class);
             if (!op.isEmpty()) {
-                mensajes.add(String.valueOf(op.get(0).getMessage()));
-                cubierta.add(d.getOwner() instanceof JFrame && ((JFrame) d.getOwner()).getGlassPane().isVisible());
-                op.get(0).setValue(JOptionPane.YES_OPTION);
+                // Se contesta después del aviso de "mostrado", ya en cola: JOptionPane borra al atenderlo el valor dado.
+                enCurso.add(d);
+                EventQueue.invokeLater(() -> {
+                    mensajes.add(String.valueOf(op.get(0).getMessage()));
+                    cubierta.add(d.getOwner() instanceof JFrame && ((JFrame) d.getOwner()).getGlassPane().isVisible());
+                    op.get(0).setValue(JOptionPane.YES_OPTION);
+                    enCurso.remove(d);
+                });
             } else if (!respuestas.isEmpty()) {
                 enCurso.add(d);
                 try {
@@ -71,6 +74,22 @@ class Dialogos {
                 }
             }
         }
+    }
+
+    /**
+     * Si cada hilo que muestra un diálogo ya espera en él su respuesta: si se cerrara antes, el hilo
+     * esperaría para siempre.
+     */
+    private static boolean enEspera() {
+        for (StackTraceElement[] pila : Thread.getAllStackTraces().values()) {
+            for (int i = 1; i < pila.length; i++) {
+                if (pila[i].getClassName().equals("java.awt.Dialog") && pila[i].getMethodName().equals("show")
+                        && !pila[i - 1].getMethodName().equals("enter")) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     /**
