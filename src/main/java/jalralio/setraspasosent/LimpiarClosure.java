@@ -1,6 +1,5 @@
 package jalralio.setraspasosent;
 
-import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.internal.AroundClosure;
 
 public class LimpiarClosure extends AroundClosure

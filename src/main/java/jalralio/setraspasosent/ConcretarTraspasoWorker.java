@@ -6,10 +6,10 @@ import javax.swing.JOptionPane;
 
 import jalralio.sutil.com.GlassPaneWorker;
 
-class PTraspasosEntClosure2 extends GlassPaneWorker {
+class ConcretarTraspasoWorker extends GlassPaneWorker {
 	final PTraspasosEnt traspasos;
 	
-	PTraspasosEntClosure2(PTraspasosEnt traspasos) {
+	ConcretarTraspasoWorker(PTraspasosEnt traspasos) {
 		this.traspasos = traspasos;
 	}
 	
