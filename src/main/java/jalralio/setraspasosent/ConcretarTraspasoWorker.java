@@ -18,10 +18,10 @@ class ConcretarTraspasoWorker extends GlassPaneWorker {
 			try {
 				int respuesta = JOptionPane.showConfirmDialog(
 						this.traspasos.getMainFrame(),
-						"\u00bfRealmente desea consolidar este traspaso?", "Mensaje",
-						0);
+						"¿Realmente desea consolidar este traspaso?", "Mensaje",
+						JOptionPane.YES_NO_OPTION);
 				// Consolida solo si el usuario confirma y no hay otro cierre en curso
-				if (respuesta == 0 && this.traspasos.puedeCerrar) {
+				if (respuesta == JOptionPane.YES_OPTION && this.traspasos.puedeCerrar) {
 					this.traspasos.puedeCerrar = false;
 					try {
 						this.traspasos.concretarTraspaso();
@@ -31,10 +31,10 @@ class ConcretarTraspasoWorker extends GlassPaneWorker {
 					}
 				} 
 			} catch (HeadlessException headlessexception) {
-				JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se pudo concretar el traspaso","ERROR", 0);
+				JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se pudo concretar el traspaso","ERROR", JOptionPane.ERROR_MESSAGE);
 			} 
 		} else {
-			JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se ha seleccionado ningun traspaso, seleccione uno para continuar.","Mensaje", 1);
+			JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se ha seleccionado ningun traspaso, seleccione uno para continuar.","Mensaje", JOptionPane.INFORMATION_MESSAGE);
 		} 
 		return null;
 	}
