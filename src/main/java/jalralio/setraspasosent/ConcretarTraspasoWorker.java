@@ -30,7 +30,7 @@ class ConcretarTraspasoWorker extends GlassPaneWorker {
 						this.traspasos.puedeCerrar = true;
 					}
 				} 
-			} catch (HeadlessException headlessexception) {
+			} catch (HeadlessException ex) {
 				JOptionPane.showMessageDialog(this.traspasos.getMainFrame(),"No se pudo concretar el traspaso","ERROR", JOptionPane.ERROR_MESSAGE);
 			} 
 		} else {
